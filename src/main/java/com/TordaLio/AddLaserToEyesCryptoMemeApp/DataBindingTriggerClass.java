@@ -1,0 +1,7 @@
+package com.TordaLio.AddLaserToEyesCryptoMemeApp;
+
+/**
+ * Has no members, so it adds no behaviour at runtime.
+ */
+public class DataBindingTriggerClass {
+}
