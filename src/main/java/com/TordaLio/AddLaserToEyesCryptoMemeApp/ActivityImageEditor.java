@@ -364,7 +364,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
         inti();
     }
 
-    @OnClick(R.id.imgBack)
+    @OnClick(R.id.Imgback)
     public void callonback() {
         onBackPressed();
     }

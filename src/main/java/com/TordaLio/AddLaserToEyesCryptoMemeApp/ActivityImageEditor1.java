@@ -898,7 +898,7 @@ public class ActivityImageEditor1 extends AppCompatActivity implements View.OnCl
                     // No adapter is set when processing yields no thumbnails, and the list then
                     // stays empty.
                     if (thumbs.size() > 0) {
-                        ThumbnailsAdapter adapter = new ThumbnailsAdapter(thumbs, null);
+                        ThumbnailsAdapter adapter = new ThumbnailsAdapter(thumbs, ActivityImageEditor1.this::onThumbnailClick);
                         Rvthumbnails.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
                     }

@@ -69,7 +69,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.bumptech.glide.request.target.Target;
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.github.florent37.shapeofview.ShapeOfView;
+import io.github.florent37.shapeofview.ShapeOfView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.kizitonwose.colorpreference.ColorDialog;
 import com.mlsdev.rximagepicker.RxImagePicker;

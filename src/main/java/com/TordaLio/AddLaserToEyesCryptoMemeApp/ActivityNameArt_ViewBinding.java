@@ -18,7 +18,7 @@ import butterknife.internal.Utils;
 import com.TordaLio.AddLaserToEyesCryptoMemeApp.view.CustomTextView;
 import com.TordaLio.AddLaserToEyesCryptoMemeApp.view.ShapedDraweeView;
 import com.airbnb.lottie.LottieAnimationView;
-import com.github.florent37.shapeofview.ShapeOfView;
+import io.github.florent37.shapeofview.ShapeOfView;
 import com.xiaopo.flying.sticker.StickerView;
 
 /**

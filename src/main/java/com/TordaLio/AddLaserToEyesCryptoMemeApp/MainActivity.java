@@ -220,7 +220,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.btnpic:
+            case R.id.bottpmview:
                 if (!checkWriteExternalPermission()) {
                     requestPermission();
                     return;

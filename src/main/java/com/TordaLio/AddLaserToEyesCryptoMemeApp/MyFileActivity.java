@@ -111,7 +111,7 @@ public class MyFileActivity extends AppCompatActivity {
                             if (f2 < f1)
                                 return -1;
                             else
-                                return f1 > f2 ? 1 : 0;
+                                return f1 < f2 ? 1 : 0;
                         }
                     });
                 }

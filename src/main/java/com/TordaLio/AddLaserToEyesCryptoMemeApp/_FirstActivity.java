@@ -17,7 +17,6 @@ import androidx.core.app.ActivityCompat;
 import com.TordaLio.AddLaserToEyesCryptoMemeApp.util.Constant;
 
 import demo.ads.AppUtil;
-import demo.ads.ExitScreen;
 import demo.ads.GoogleAds;
 
 public class _FirstActivity extends Activity {
@@ -110,12 +109,12 @@ public class _FirstActivity extends Activity {
     }
 
     /**
-     * Back opens ExitScreen instead of calling super, so this screen stays in the back stack.
+     * Back opens Exitscreen instead of calling super, so this screen stays in the back stack.
      */
     @Override
     public void onBackPressed() {
 
-        Intent ird = new Intent(_FirstActivity.this, ExitScreen.class);
+        Intent ird = new Intent(_FirstActivity.this, Exitscreen.class);
         startActivity(ird);
 
     }
