@@ -7,22 +7,17 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Builds the Retrofit client for ApiInterface once and reuses it. The base URL is a setting read
- * from the "api.base.url" system property; it must end with "/". Callbacks run on the main thread,
+ * Builds the Retrofit client for ApiInterface. The base URL is a setting read at each call from the
+ * "api.base.url" system property; it must end with "/". Callbacks run on the main thread,
  * as the screens they update need.
  */
 public class ApiClient {
 
-    private static Retrofit retrofit = null;
-
     public static Retrofit getClient() {
-        if (retrofit == null) {
-            retrofit = new Retrofit.Builder()
-                    .baseUrl(System.getProperty("api.base.url"))
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
-                    .build();
-        }
-        return retrofit;
+        return new Retrofit.Builder()
+                .baseUrl(System.getProperty("api.base.url"))
+                .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
+                .build();
     }
 }
