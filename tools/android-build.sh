@@ -5,7 +5,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target; PKG=com.TordaLio.AddLaserToEyesCryptoMemeApp
 mkdir -p $T/aars $T/classes $T/test-classes/com/android/tools $T/generated-sources/r $T/native
-res=(); pkgs=(android.support.v7.appcompat)
+res=(); pkgs=()
 for a in $T/aar-files/*.aar; do
   d=$T/aars/$(basename "$a" .aar)/
   [ -d "$d" ] || unzip -qo "$a" -d "$d"
@@ -13,10 +13,11 @@ for a in $T/aar-files/*.aar; do
   case "$d" in */monitor-*) out=$T/test-classes;; *) out=$T/classes;; esac
   if [ ! -e "$d.unpacked" ]; then
     for j in "$d"classes.jar "$d"libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $out; done
+    case "$d" in */ucrop-*) python3 tools/remap-ucrop.py $out "$d"res;; esac
     touch "$d.unpacked"
   fi
-  # The old support libraries' res/ clashes with androidx appcompat in aapt; their R comes from the alias above.
-  case "$d" in */appcompat-v7-24.*|*/support-*-24.*|*/animated-vector-drawable-24.*|*/support-v4-24.*) continue;; esac
+  # The old support libraries' res/ clashes with androidx appcompat in aapt; uCrop is pointed at androidx instead.
+  case "$d" in */support-*-24.*) continue;; esac
   if [ -d "$d"res ] && [ -n "$(ls -A "$d"res)" ]; then
     res+=(-S "$d"res)
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d"AndroidManifest.xml | head -1)")
