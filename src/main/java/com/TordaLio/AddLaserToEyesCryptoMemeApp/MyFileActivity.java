@@ -134,7 +134,7 @@ public class MyFileActivity extends AppCompatActivity {
 
 
     /**
-     * For the first selected entry, deletes its file, reloads the list (every entry comes back
+     * Deletes the file of every selected entry, then reloads the list (every entry comes back
      * unselected) and leaves through onBackPressed to the home screen.
      */
     @OnClick(R.id.imgdelete)
@@ -150,15 +150,15 @@ public class MyFileActivity extends AppCompatActivity {
                             try {
                                 if (filelist.get(i).isselect) {
                                     filelist.get(i).getFile().delete();
-                                    filelist.clear();
-                                    setfile();
-                                    onBackPressed();
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 return;
                             }
                         }
+                        filelist.clear();
+                        setfile();
+                        onBackPressed();
                         dialog.dismiss();
                     }
                 })
