@@ -13,9 +13,10 @@ import java.util.List;
 public final class FilterPack {
     private FilterPack() {}
 
-    /** The ready-made filters, in display order. */
+    /** The ready-made filters, in display order; the first leaves the photo as it is, as the editors expect. */
     public static List<Filter> getFilterPack(Context context) {
         List<Filter> filters = new ArrayList<>();
+        filters.add(new Filter("Normal", new ColorMatrix(), null));
         filters.add(new Filter("Bright", new ColorMatrix(new float[]{
                 1, 0, 0, 0, 40, 0, 1, 0, 0, 40, 0, 0, 1, 0, 40, 0, 0, 0, 1, 0}), null));
         filters.add(new Filter("Contrast", new ColorMatrix(new float[]{
