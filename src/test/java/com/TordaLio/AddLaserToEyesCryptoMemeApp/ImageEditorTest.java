@@ -153,8 +153,8 @@ public class ImageEditorTest {
         assertEquals(160, editor.stickerView.getLayoutParams().height);
 
         open(editor.llFilter);
-        assertEquals(9, editor.Rvthumbnails.getAdapter().getItemCount());
-        tap(editor.Rvthumbnails, 3, R.id.imgShape);
+        assertEquals(10, editor.Rvthumbnails.getAdapter().getItemCount());
+        tap(editor.Rvthumbnails, 4, R.id.imgShape);
         int filtered = shown(editor, 10, 80);
         assertNotEquals(Color.RED, filtered);
         assertEquals(Color.red(filtered), Color.green(filtered));

@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
+import com.karumi.dexter.Dexter;
 import com.karumi.dexter.DexterActivity;
 import com.mlsdev.rximagepicker.HiddenActivity;
 import com.yalantis.ucrop.UCrop;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -42,7 +44,9 @@ public class PickPhotoTest {
 
     /** FileProvider keeps its roots in a static map, but each Robolectric test has a new data dir. */
     @Before
-    public void forgetFileProviderRoots() throws Exception {
+    public void forgetFileProviderRootsAndPermissionRequests() throws Exception {
+        // Dexter keeps its request state in a static; a request left open by another test would block this one.
+        ReflectionHelpers.setStaticField(Dexter.class, "instance", null);
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();

@@ -80,9 +80,9 @@ public class PipTest {
         assertEquals(Color.RED, screen.getPixel(10, y));
         assertEquals(Color.BLUE, screen.getPixel(310, y));
 
-        // Thumbnail 0 is "Bright" (+40 on each channel). Tapped twice, it still starts from the original photo.
+        // Thumbnail 1 is "Bright" (+40 on each channel). Tapped twice, it still starts from the original photo.
         RecyclerView thumbs = activity.findViewById(R.id.Rvthumbnails);
-        View bright = thumbs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgShape);
+        View bright = thumbs.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imgShape);
         bright.performClick();
         bright.performClick();
         Bitmap filtered = draw(flPip);
@@ -103,8 +103,8 @@ public class PipTest {
     public void thumbnailsAreQuarterSizePreviewsOfEachFilter() throws Exception {
         Activitypipimage activity = open(TestSupport.photo(RuntimeEnvironment.getApplication(), "pip.png", 200, 100));
         RecyclerView thumbs = activity.findViewById(R.id.Rvthumbnails);
-        assertEquals(9, thumbs.getAdapter().getItemCount());
-        ImageView bright = thumbs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgShape);
+        assertEquals(10, thumbs.getAdapter().getItemCount());
+        ImageView bright = thumbs.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imgShape);
         Bitmap preview = ((BitmapDrawable) bright.getDrawable()).getBitmap();
         assertEquals(50, preview.getWidth());
         assertEquals(25, preview.getHeight());
