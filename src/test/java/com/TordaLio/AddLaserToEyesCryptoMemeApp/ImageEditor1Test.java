@@ -1,16 +1,13 @@
 package com.TordaLio.AddLaserToEyesCryptoMemeApp;
 
-import android.content.ContentResolver;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -30,12 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -45,19 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The second editor: photo, filters, text through FragmentTextEditor, save. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ImageEditor1Test.DecodingMedia.class)
+@Config(shadows = TestSupport.DecodingMedia.class)
 public class ImageEditor1Test {
-
-    /** Robolectric's MediaStore shadow hands back a blank 100x100 bitmap; this one decodes the Uri as Android does. */
-    @Implements(MediaStore.Images.Media.class)
-    public static class DecodingMedia {
-        @Implementation
-        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
-            try (InputStream in = resolver.openInputStream(uri)) {
-                return BitmapFactory.decodeStream(in);
-            }
-        }
-    }
 
     /** Started as the main screen starts the editors for a camera or gallery photo. */
     static ActivityImageEditor1 start(String name) throws IOException {

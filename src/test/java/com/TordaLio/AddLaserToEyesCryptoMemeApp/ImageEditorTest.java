@@ -1,6 +1,5 @@
 package com.TordaLio.AddLaserToEyesCryptoMemeApp;
 
-import android.content.ContentResolver;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -11,7 +10,6 @@ import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,13 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.reflector.Direct;
-import org.robolectric.util.reflector.ForType;
-import org.robolectric.util.reflector.Static;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -52,28 +45,11 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.util.reflector.Reflector.reflector;
 
 /** The text-on-photo editor, ActivityImageEditor, on a 200 x 100 photo (left half red, right half blue). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ImageEditorTest.RealMediaBitmap.class)
+@Config(shadows = TestSupport.DecodingMedia.class)
 public class ImageEditorTest {
-
-    /** Robolectric's MediaStore shadow hands out a blank 100 x 100 bitmap; this runs the platform's own decoding. */
-    @Implements(MediaStore.Images.Media.class)
-    public static class RealMediaBitmap {
-        @Implementation
-        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) {
-            return reflector(Media.class).getBitmap(resolver, uri);
-        }
-
-        @ForType(MediaStore.Images.Media.class)
-        interface Media {
-            @Static
-            @Direct
-            Bitmap getBitmap(ContentResolver resolver, Uri uri);
-        }
-    }
 
     private static final int GREEN = 0xFF4CAF50, YELLOW = 0xFFFFEB3B, ORANGE = 0xFFFF9800;
 

@@ -1,6 +1,5 @@
 package com.TordaLio.AddLaserToEyesCryptoMemeApp;
 
-import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -8,7 +7,6 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -23,11 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.util.reflector.Direct;
-import org.robolectric.util.reflector.ForType;
-import org.robolectric.util.reflector.Static;
 
 import java.io.File;
 
@@ -36,28 +29,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.util.reflector.Reflector.reflector;
 
 /** The pip screen, Activitypipimage: the photo, a strip of filter thumbnails, and Done. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PipTest.RealMediaBitmap.class)
+@Config(shadows = TestSupport.DecodingMedia.class)
 public class PipTest {
-
-    /** Robolectric's MediaStore shadow hands out a blank 100 x 100 bitmap; this runs the platform's own decoding. */
-    @Implements(MediaStore.Images.Media.class)
-    public static class RealMediaBitmap {
-        @Implementation
-        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) {
-            return reflector(Media.class).getBitmap(resolver, uri);
-        }
-
-        @ForType(MediaStore.Images.Media.class)
-        interface Media {
-            @Static
-            @Direct
-            Bitmap getBitmap(ContentResolver resolver, Uri uri);
-        }
-    }
 
     private static Activitypipimage open(Uri photo) {
         return Robolectric.buildActivity(Activitypipimage.class,

@@ -1,18 +1,25 @@
 package com.TordaLio.AddLaserToEyesCryptoMemeApp;
 
+import android.content.ContentResolver;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.provider.MediaStore;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 import contentserver.ContentServer;
 
 /** What several tests share: the content server stand-in and a photo to hand to the screens. */
-final class TestSupport {
+public final class TestSupport {
 
     private static ContentServer server;
 
@@ -40,5 +47,16 @@ final class TestSupport {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return Uri.fromFile(file);
+    }
+
+    /** Robolectric's MediaStore shadow hands back a blank 100 x 100 bitmap; this one decodes the Uri as Android does. */
+    @Implements(MediaStore.Images.Media.class)
+    public static class DecodingMedia {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
+            try (InputStream in = resolver.openInputStream(uri)) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }
     }
 }
