@@ -25,10 +25,6 @@ public class HiddenActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // After a recreation the request is already running.
-        if (savedInstanceState != null) {
-            return;
-        }
         Intent intent;
         if (isCamera()) {
             intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE)

@@ -6,26 +6,20 @@ import android.graphics.Bitmap;
 import android.graphics.ColorMatrix;
 
 /**
- * A named photo filter: a colour matrix, then an optional tone curve (a 256-entry lookup table
+ * A photo filter: a colour matrix, then an optional tone curve (a 256-entry lookup table
  * applied to red, green and blue). A new Filter() changes nothing.
  */
 public class Filter {
-    private final String name;
     private final ColorMatrix matrix;
     private final int[] curve;
 
     public Filter() {
-        this(null, new ColorMatrix(), null);
+        this(new ColorMatrix(), null);
     }
 
-    public Filter(String name, ColorMatrix matrix, int[] curve) {
-        this.name = name;
+    public Filter(ColorMatrix matrix, int[] curve) {
         this.matrix = matrix;
         this.curve = curve;
-    }
-
-    public String getName() {
-        return name;
     }
 
     /** Returns a filtered copy of the bitmap; alpha is kept. */

@@ -3,6 +3,7 @@ package com.TordaLio.AddLaserToEyesCryptoMemeApp;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -129,9 +130,10 @@ public class PickPhotoTest {
 
         main.btnCamera.performClick();
         main.btnGallery.performClick();
-        IntentForResult started;
-        while ((started = shadowOf(main).getNextStartedActivityForResult()) != null) {
-            assertEquals(DexterActivity.class.getName(), started.intent.getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
+        // Every start, the application's (the camera picker) and the screen's (the gallery chooser), is in this one list.
+        for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+            assertEquals(new ComponentName(app, DexterActivity.class), started.getComponent());
         }
     }
 

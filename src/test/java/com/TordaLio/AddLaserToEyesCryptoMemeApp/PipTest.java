@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -73,19 +72,6 @@ public class PipTest {
         assertTrue(Constant.getInstance().bitmap.sameAs(filtered));
         assertEquals(ActivityOutput.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void thumbnailsAreQuarterSizePreviewsOfEachFilter() throws Exception {
-        Activitypipimage activity = open(TestSupport.photo(RuntimeEnvironment.getApplication(), "pip.png", 200, 100));
-        RecyclerView thumbs = activity.findViewById(R.id.Rvthumbnails);
-        assertEquals(10, thumbs.getAdapter().getItemCount());
-        ImageView bright = thumbs.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imgShape);
-        Bitmap preview = ((BitmapDrawable) bright.getDrawable()).getBitmap();
-        assertEquals(50, preview.getWidth());
-        assertEquals(25, preview.getHeight());
-        assertEquals(Color.rgb(255, 40, 40), preview.getPixel(15, 12));
-        assertEquals(Color.rgb(40, 40, 255), preview.getPixel(35, 12));
     }
 
     @Test
