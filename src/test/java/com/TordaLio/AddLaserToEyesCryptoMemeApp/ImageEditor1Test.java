@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.TordaLio.AddLaserToEyesCryptoMemeApp.Fragment.FragmentTextEditor;
 import com.TordaLio.AddLaserToEyesCryptoMemeApp.util.Constant;
 import com.TordaLio.AddLaserToEyesCryptoMemeApp.view.loadpopup;
+import com.xiaopo.flying.sticker.DrawableSticker;
 import com.xiaopo.flying.sticker.TextSticker1;
 
 import org.junit.Test;
@@ -77,7 +78,7 @@ public class ImageEditor1Test {
 
     static void tapItem(RecyclerView list, int position, int viewId) {
         idle(500);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
+        TestSupport.touch(list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId));
         idle(500);
     }
 
@@ -106,13 +107,24 @@ public class ImageEditor1Test {
     }
 
     @Test
+    public void shapeTappedWhereItsListReachesOverThePhotoIsAdded() throws Exception {
+        ActivityImageEditor1 editor = start("editor1-shape.png");
+        editor.findViewById(R.id.llTextshape).performClick();
+        tapItem(editor.Rvshapelist, 1, R.id.imgShape);
+        assertTrue(editor.stickerView.getCurrentSticker() instanceof DrawableSticker);
+    }
+
+    @Test
     public void textAddedAndStyledThroughFragmentIsSavedToOutput() throws Exception {
         ActivityImageEditor1 editor = start("editor1-text.png");
         FragmentTextEditor fragment = addText(editor);
         assertEquals(View.VISIBLE, editor.fltexteditor.getVisibility());
         TextSticker1 sticker = (TextSticker1) editor.stickerView.getCurrentSticker();
 
-        ((EditText) fragment.requireView().findViewById(R.id.edttext)).setText("Laser");
+        EditText box = fragment.requireView().findViewById(R.id.edttext);
+        TestSupport.touch(box);
+        assertTrue(box.isFocused());
+        TestSupport.type(box, "Laser");
         assertEquals("Laser", sticker.getText());
 
         int red = loadpopup.COLORS[3];

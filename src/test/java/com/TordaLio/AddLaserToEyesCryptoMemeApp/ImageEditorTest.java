@@ -62,7 +62,12 @@ public class ImageEditorTest {
      * Robolectric draws only when asked, so the test asks for that frame.
      */
     private static ActivityImageEditor editor() throws Exception {
-        Uri photo = TestSupport.photo(RuntimeEnvironment.getApplication(), "editor.png", 200, 100);
+        return editor(100);
+    }
+
+    /** A photo 200 px wide and this high; 200 high fills the editor's width and reaches the tool panels. */
+    private static ActivityImageEditor editor(int height) throws Exception {
+        Uri photo = TestSupport.photo(RuntimeEnvironment.getApplication(), "editor.png", 200, height);
         // As MainActivity's pick sets it before opening the editor (the online list sets it to true).
         Constant.getInstance().isfromimg = false;
         ActivityImageEditor editor = Robolectric.buildActivity(ActivityImageEditor.class,
@@ -82,7 +87,7 @@ public class ImageEditorTest {
     private static void tap(RecyclerView list, int position, int id) {
         list.scrollToPosition(position);
         run(100);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+        TestSupport.touch(list.findViewHolderForAdapterPosition(position).itemView.findViewById(id));
         run(1000);
     }
 
@@ -173,7 +178,7 @@ public class ImageEditorTest {
 
     @Test
     public void textStickerIsAddedEditedAndStyled() throws Exception {
-        ActivityImageEditor editor = editor();
+        ActivityImageEditor editor = editor(200);
         editor.seekbartextsize.setProgress(30);
         assertEquals("Please select object", ShadowToast.getTextOfLatestToast());
 
@@ -183,7 +188,9 @@ public class ImageEditorTest {
         TextSticker1 text = (TextSticker1) editor.stickerView.getCurrentSticker();
         assertEquals("Hello!", text.getText());
         assertEquals(View.VISIBLE, editor.Cardtext.getVisibility());
-        editor.edttext.setText("Laser");
+        TestSupport.touch(editor.edttext);
+        assertTrue(editor.edttext.isFocused());
+        TestSupport.type(editor.edttext, "Laser");
         assertEquals("Laser", text.getText());
 
         int height = text.getHeight();

@@ -111,7 +111,9 @@ public class NameArtTest {
         idle(1000);
         TextSticker1 text = (TextSticker1) art.stickerView.getCurrentSticker();
         assertEquals("Hello!", text.getText());
-        art.edttext.setText("Laser");
+        TestSupport.touch(art.edttext);
+        assertTrue(art.edttext.isFocused());
+        TestSupport.type(art.edttext, "Laser");
         assertEquals("Laser", text.getText());
         int red = loadpopup.COLORS[3];
         art.findViewById(R.id.llTextColor).performClick();

@@ -6,7 +6,13 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -17,6 +23,8 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import contentserver.ContentServer;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** What several tests share: the content server stand-in and a photo to hand to the screens. */
 public final class TestSupport {
@@ -47,6 +55,24 @@ public final class TestSupport {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return Uri.fromFile(file);
+    }
+
+    /** A finger's tap on the view where it is on screen: a touch down and up at its middle, sent to its window. */
+    static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types as a keyboard does into the view that has the focus in the window, replacing all its text. */
+    static void type(View window, String text) {
+        InputConnection keyboard = window.getRootView().findFocus().onCreateInputConnection(new EditorInfo());
+        keyboard.performContextMenuAction(android.R.id.selectAll);
+        keyboard.commitText(text, 1);
     }
 
     /** Robolectric's MediaStore shadow hands back a blank 100 x 100 bitmap; this one decodes the Uri as Android does. */
