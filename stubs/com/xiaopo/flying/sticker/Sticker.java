@@ -4,6 +4,7 @@ package com.xiaopo.flying.sticker;
 
 import android.graphics.Canvas;
 import android.graphics.Matrix;
+import android.graphics.RectF;
 
 /**
  * Something StickerView shows on top of its children. The matrix places the sticker's own
@@ -12,6 +13,8 @@ import android.graphics.Matrix;
 public abstract class Sticker {
     final Matrix matrix = new Matrix();
     boolean flippedHorizontally;
+    /** The view the sticker was added to; null before. */
+    StickerView view;
 
     public abstract int getWidth();
 
@@ -35,6 +38,13 @@ public abstract class Sticker {
         float[] points = {0, 0, getWidth(), 0, 0, getHeight(), getWidth(), getHeight()};
         matrix.mapPoints(points);
         return points;
+    }
+
+    /** The smallest upright rectangle round the sticker in view coordinates. */
+    RectF getMappedBounds() {
+        RectF bounds = new RectF(0, 0, getWidth(), getHeight());
+        matrix.mapRect(bounds);
+        return bounds;
     }
 
     float[] getMappedCenter() {

@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
@@ -73,16 +74,37 @@ public class StickerView extends FrameLayout {
 
     /** Adds the sticker centred in the view, shrunk to fit if larger, and selects it. */
     public void addSticker(Sticker sticker) {
-        float scale = 1f;
-        if (getWidth() > 0) {
-            scale = Math.min(1f, Math.min((float) getWidth() / sticker.getWidth(), (float) getHeight() / sticker.getHeight()));
-        }
+        sticker.view = this;
         sticker.matrix.setTranslate((getWidth() - sticker.getWidth()) / 2f, (getHeight() - sticker.getHeight()) / 2f);
-        sticker.matrix.postScale(scale, scale, getWidth() / 2f, getHeight() / 2f);
+        fit(sticker);
         stickers.add(sticker);
         current = sticker;
         listener.onStickerAdded(sticker);
         invalidate();
+    }
+
+    /** Keeps a sticker whose size changed centred where it was, then fits it in the view. */
+    void resized(Sticker sticker, int oldWidth, int oldHeight) {
+        sticker.matrix.preTranslate((oldWidth - sticker.getWidth()) / 2f, (oldHeight - sticker.getHeight()) / 2f);
+        fit(sticker);
+        invalidate();
+    }
+
+    /** Shrinks the sticker about its centre if it is larger than the view, then moves it inside. */
+    private void fit(Sticker sticker) {
+        if (getWidth() == 0 || getHeight() == 0) {
+            return;
+        }
+        RectF bounds = sticker.getMappedBounds();
+        float scale = Math.min(1f, Math.min(getWidth() / bounds.width(), getHeight() / bounds.height()));
+        sticker.matrix.postScale(scale, scale, bounds.centerX(), bounds.centerY());
+        bounds = sticker.getMappedBounds();
+        sticker.matrix.postTranslate(inside(bounds.left, bounds.right, getWidth()), inside(bounds.top, bounds.bottom, getHeight()));
+    }
+
+    /** How far to move a span from start to end so that it lies within 0..size (it is no longer than size). */
+    private static float inside(float start, float end, int size) {
+        return start < 0 ? -start : end > size ? size - end : 0;
     }
 
     void removeCurrentSticker() {

@@ -96,14 +96,25 @@ public class TextSticker1 extends Sticker {
         drawable.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP));
     }
 
+    /**
+     * Lays the text out again. On a StickerView, lines longer than the view's width less the
+     * margin on each side wrap, and the view keeps the resized sticker centred and inside it.
+     */
     public void resizeText() {
         paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, maxTextSize,
                 context.getResources().getDisplayMetrics()));
         int textWidth = (int) Math.ceil(Layout.getDesiredWidth(text, paint));
+        if (view != null && view.getWidth() > 0) {
+            textWidth = Math.max(1, Math.min(textWidth, view.getWidth() - 2 * padding));
+        }
+        int oldWidth = width, oldHeight = height;
         layout = StaticLayout.Builder.obtain(text, 0, text.length(), paint, textWidth)
                 .setAlignment(alignment).build();
         width = textWidth + 2 * padding;
         height = layout.getHeight() + 2 * padding;
+        if (view != null) {
+            view.resized(this, oldWidth, oldHeight);
+        }
     }
 
     @Override

@@ -1,11 +1,13 @@
 package com.TordaLio.AddLaserToEyesCryptoMemeApp;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.TordaLio.AddLaserToEyesCryptoMemeApp.Fragment.FragmentTextEditor;
@@ -18,7 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.TordaLio.AddLaserToEyesCryptoMemeApp.ImageEditor1Test.addText;
 import static com.TordaLio.AddLaserToEyesCryptoMemeApp.ImageEditor1Test.draw;
@@ -33,6 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Picking a quote for an editor's text, and the quote card screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = TestSupport.DecodingMedia.class)
 public class QuotesTest {
 
     static ActivityLifofquotes quotes(int category) {
@@ -61,6 +66,25 @@ public class QuotesTest {
         shadowOf(editor).receiveResult(toCategories.intent, shadowOf(categories).getResultCode(), shadowOf(categories).getResultIntent());
 
         assertEquals(list.Goodmorningtext[1], ((TextSticker1) editor.stickerView.getCurrentSticker()).getText());
+
+        // Saved as ActivityOutput shows it: the quote's lines wrap on the photo and none runs off its edges.
+        fragment.requireView().findViewById(R.id.llback).performClick();
+        idle(500);
+        editor.findViewById(R.id.imgdone).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
+        Bitmap saved = Constant.getInstance().bitmap;
+        int textPixels = 0;
+        for (int x = 0; x < saved.getWidth(); x++) {
+            for (int y = 0; y < saved.getHeight(); y++) {
+                int c = saved.getPixel(x, y);
+                if (c != Color.RED && c != Color.BLUE) { // not the red and blue photo: text
+                    textPixels++;
+                    assertTrue(x > 0 && y > 0 && x < saved.getWidth() - 1 && y < saved.getHeight() - 1);
+                }
+            }
+        }
+        assertTrue(textPixels > 0);
     }
 
     @Test
