@@ -92,6 +92,7 @@ import com.zomato.photofilters.imageprocessors.Filter;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.SimpleDateFormat;
@@ -1298,11 +1299,13 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                         } else if (align == 1) {
                             align = 2;
                             TextSticker1 textSticker = (TextSticker1) stickerView.getCurrentSticker();
+                            textSticker.setTextAlign(Layout.Alignment.ALIGN_NORMAL);
                             textSticker.resizeText();
                             stickerView.invalidate();
                         } else if (align == 2) {
                             align = 0;
                             TextSticker1 textSticker = (TextSticker1) stickerView.getCurrentSticker();
+                            textSticker.setTextAlign(Layout.Alignment.ALIGN_OPPOSITE);
                             textSticker.resizeText();
                             stickerView.invalidate();
                         }
@@ -1963,7 +1966,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
 
     /**
      * Decodes the image, rotates it by its EXIF orientation and scales it to fit the screen.
-     * Returns null if any step fails.
+     * Returns null if decoding or scaling fails; EXIF that can't be read means no rotation.
      */
     private Bitmap createBitmap(Uri uri) {
         Bitmap image = null;
@@ -1974,9 +1977,16 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                 return resource;
             }
 
-            String path = getPath(uri);
-            // A missing orientation tag defaults to 1 (normal), which maps to no rotation.
-            int orientation = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+            int orientation = 1;
+            try {
+                String path = getPath(uri);
+                // A missing orientation tag defaults to 1 (normal), which maps to no rotation.
+                orientation = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+            } catch (Exception e) {
+                // No file to read the tag from, as for a document provider's Uri: the decoded
+                // image is kept, unrotated.
+                e.printStackTrace();
+            }
             final int rotationInDegrees = exifToDegrees(orientation);
             Matrix matrix = new Matrix();
             if (rotationInDegrees != 0) {
@@ -2009,9 +2019,13 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
         Cursor cursor = this.getContentResolver().query(uri, projection, null, null, null);
 
         if (cursor != null) {
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            return cursor.getString(column_index);
+            try {
+                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                cursor.moveToFirst();
+                return cursor.getString(column_index);
+            } finally {
+                cursor.close();
+            }
         }
 
         return uri.getPath();
@@ -2238,6 +2252,8 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
 
         public String doInBackground(String... f_url) {
             int count;
+            BufferedInputStream input = null;
+            FileOutputStream output = null;
             try {
 
                 URL url = new URL(f_url[0]);
@@ -2250,7 +2266,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
 
                 new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
 
-                BufferedInputStream input = new BufferedInputStream(url.openStream());
+                input = new BufferedInputStream(url.openStream());
 
                 File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + "Share Images" + File.separator + "sent" + File.separator);
                 folder.mkdirs();
@@ -2261,7 +2277,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                 sdImageMainDirectory = new File(folder, "tempImg" + ".jpg");
 
 
-                FileOutputStream output = new FileOutputStream(sdImageMainDirectory);
+                output = new FileOutputStream(sdImageMainDirectory);
 
                 byte data[] = new byte[1024];
 
@@ -2286,6 +2302,17 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                 input.close();
 
             } catch (Exception e) {
+                // A failed download returns its error, so onPostExecute does not decode a missing,
+                // partial or earlier file.
+                e.printStackTrace();
+                return e.toString();
+            } finally {
+                try {
+                    if (output != null) output.close();
+                    if (input != null) input.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
 
             return null;
@@ -2296,6 +2323,11 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
         @Override
         public void onPostExecute(String file_url) {
             super.onPostExecute(file_url);
+            if (file_url != null) {
+                loadpopup.getInstance().hideprogress();
+                Toast.makeText(ActivityImageEditor.this, "Download failed", Toast.LENGTH_SHORT).show();
+                return;
+            }
             try {
                 MediaScannerConnection.scanFile(ActivityImageEditor.this, new String[]{sdImageMainDirectory.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                     public void onScanCompleted(String path, Uri uri) {

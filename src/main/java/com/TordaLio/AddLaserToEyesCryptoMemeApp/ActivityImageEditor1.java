@@ -85,6 +85,7 @@ import com.zomato.photofilters.imageprocessors.Filter;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -1011,9 +1012,9 @@ public class ActivityImageEditor1 extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * Returns null if decoding, EXIF reading or scaling fails, OutOfMemoryError included. imgBg is
-     * then left without a bitmap. The rotation follows only the 90, 180 and 270 EXIF tags; any
-     * other value keeps 0.
+     * Returns null if decoding or scaling fails, OutOfMemoryError included. imgBg is then left
+     * without a bitmap. The rotation follows only the 90, 180 and 270 EXIF tags; any other value,
+     * or EXIF that can't be read, keeps 0.
      */
     private Bitmap createBitmap(Uri uri) {
         Bitmap sampleSizeBitmap = null;
@@ -1021,8 +1022,15 @@ public class ActivityImageEditor1 extends AppCompatActivity implements View.OnCl
         try {
             sourceBitmap_ = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
             if (sourceBitmap_ != null) {
-                ExifInterface exif = new ExifInterface(getPath(uri));
-                int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+                int orientation = ExifInterface.ORIENTATION_NORMAL;
+                try {
+                    ExifInterface exif = new ExifInterface(getPath(uri));
+                    orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+                } catch (Exception e) {
+                    // No file to read the tag from, as for a document provider's Uri: the decoded
+                    // image is kept, unrotated.
+                    e.printStackTrace();
+                }
                 int rotate = 0;
 
                 switch (orientation) {
@@ -1079,10 +1087,14 @@ public class ActivityImageEditor1 extends AppCompatActivity implements View.OnCl
         if (cursor == null) {
             return uri.getPath();
         }
-        int column_index = cursor
-                .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        return cursor.getString(column_index);
+        try {
+            int column_index = cursor
+                    .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+            return cursor.getString(column_index);
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
@@ -1130,11 +1142,13 @@ public class ActivityImageEditor1 extends AppCompatActivity implements View.OnCl
                 } else if (align == 1) {
                     align = 2;
                     TextSticker1 textSticker = (TextSticker1) stickerView.getCurrentSticker();
+                    textSticker.setTextAlign(Layout.Alignment.ALIGN_NORMAL);
                     textSticker.resizeText();
                     stickerView.invalidate();
                 } else if (align == 2) {
                     align = 0;
                     TextSticker1 textSticker = (TextSticker1) stickerView.getCurrentSticker();
+                    textSticker.setTextAlign(Layout.Alignment.ALIGN_OPPOSITE);
                     textSticker.resizeText();
                     stickerView.invalidate();
                 }
@@ -1292,6 +1306,8 @@ public class ActivityImageEditor1 extends AppCompatActivity implements View.OnCl
         @Override
         public String doInBackground(String... f_url) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(f_url[0]);
                 URLConnection connection = url.openConnection();
@@ -1307,13 +1323,13 @@ public class ActivityImageEditor1 extends AppCompatActivity implements View.OnCl
                 String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss")
                         .format(new Date());
                 // Download the file
-                InputStream input = new BufferedInputStream(url.openStream());
+                input = new BufferedInputStream(url.openStream());
                 // Always the same file name, so each download overwrites the previous sticker
                 // file.
                 sdImageMainDirectory = new File(folder, "tempImg" + ".jpg");
 
                 // Save the downloaded file
-                OutputStream output = new FileOutputStream(sdImageMainDirectory);
+                output = new FileOutputStream(sdImageMainDirectory);
 
                 byte data[] = new byte[1024];
                 long total = 0;
@@ -1329,6 +1345,17 @@ public class ActivityImageEditor1 extends AppCompatActivity implements View.OnCl
                 output.close();
                 input.close();
             } catch (Exception e) {
+                // A failed download returns its error, so onPostExecute adds no earlier or
+                // partial file.
+                e.printStackTrace();
+                return e.toString();
+            } finally {
+                try {
+                    if (output != null) output.close();
+                    if (input != null) input.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             return null;
         }
@@ -1337,6 +1364,11 @@ public class ActivityImageEditor1 extends AppCompatActivity implements View.OnCl
         @Override
         public void onPostExecute(String file_url) {
             super.onPostExecute(file_url);
+            if (file_url != null) {
+                loadpopup.getInstance().hideprogress();
+                Toast.makeText(ActivityImageEditor1.this, "Download failed", Toast.LENGTH_SHORT).show();
+                return;
+            }
             try {
 
                 MediaScannerConnection.scanFile(ActivityImageEditor1.this, new String[]{sdImageMainDirectory.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {

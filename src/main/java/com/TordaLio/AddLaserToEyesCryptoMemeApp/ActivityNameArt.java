@@ -87,6 +87,7 @@ import com.yalantis.ucrop.UCrop;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -994,11 +995,13 @@ public class ActivityNameArt extends AppCompatActivity implements View.OnClickLi
                         } else if (align == 1) {
                             align = 2;
                             TextSticker1 sticker = (TextSticker1) stickerView.getCurrentSticker();
+                            sticker.setTextAlign(Layout.Alignment.ALIGN_NORMAL);
                             sticker.resizeText();
                             stickerView.invalidate();
                         } else if (align == 2) {
                             align = 0;
                             TextSticker1 sticker = (TextSticker1) stickerView.getCurrentSticker();
+                            sticker.setTextAlign(Layout.Alignment.ALIGN_OPPOSITE);
                             sticker.resizeText();
                             stickerView.invalidate();
                         }
@@ -1467,6 +1470,7 @@ public class ActivityNameArt extends AppCompatActivity implements View.OnClickLi
             }, 1000);
         } else if (resultCode == UCrop.RESULT_ERROR) {
             UCrop.getError(data);
+            Toast.makeText(this, "Crop failed", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1848,6 +1852,8 @@ public class ActivityNameArt extends AppCompatActivity implements View.OnClickLi
         @Override
         public String doInBackground(String... strings) {
             String fileUrl = strings[0];
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(fileUrl);
                 // This first connection is only used to read the content length. The bytes come
@@ -1856,14 +1862,14 @@ public class ActivityNameArt extends AppCompatActivity implements View.OnClickLi
                 conection.connect();
                 int lenghtOfFile = conection.getContentLength();
                 String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-                InputStream input = new BufferedInputStream(url.openStream());
+                input = new BufferedInputStream(url.openStream());
                 File directory =
                         new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) +
                                 File.separator + "Share Images" + File.separator + "sent" + File.separator);
                 directory.mkdirs();
 
                 sdImageMainDirectory = new File(directory, "tempImg.jpg");
-                OutputStream output = new FileOutputStream(sdImageMainDirectory);
+                output = new FileOutputStream(sdImageMainDirectory);
                 byte data[] = new byte[1024];
                 long total = 0;
                 int count;
@@ -1879,6 +1885,17 @@ public class ActivityNameArt extends AppCompatActivity implements View.OnClickLi
                 output.close();
                 input.close();
             } catch (Exception e) {
+                // A failed download returns its error, so onPostExecute adds no earlier or
+                // partial file.
+                e.printStackTrace();
+                return e.toString();
+            } finally {
+                try {
+                    if (output != null) output.close();
+                    if (input != null) input.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             return null;
         }
@@ -1886,6 +1903,11 @@ public class ActivityNameArt extends AppCompatActivity implements View.OnClickLi
         @Override
         public void onPostExecute(String s) {
             super.onPostExecute(s);
+            if (s != null) {
+                loadpopup.getInstance().hideprogress();
+                Toast.makeText(ActivityNameArt.this, "Download failed", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             try {
                 MediaScannerConnection.scanFile(ActivityNameArt.this, new String[]{sdImageMainDirectory.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
@@ -1894,8 +1916,7 @@ public class ActivityNameArt extends AppCompatActivity implements View.OnClickLi
                     }
                 });
                 // After a fixed 2000 ms the progress dialog is hidden and the file is decoded into
-                // a sticker. onPostExecute runs even when the download threw, because
-                // doInBackground swallows every exception and always returns null.
+                // a sticker.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {

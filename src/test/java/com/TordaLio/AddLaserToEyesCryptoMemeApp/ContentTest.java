@@ -185,6 +185,7 @@ public class ContentTest {
         Bitmap drawn = Bitmap.createBitmap(editor.stickerView.getWidth(), editor.stickerView.getHeight(), Bitmap.Config.ARGB_8888);
         sticker.draw(new Canvas(drawn));
         assertEquals(centre("sticker/emoji/emoji2.png"), drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2));
+        TestSupport.stickerFromServerDownIsNotAdded(editor, editor.stickerView);
     }
 
     @Test
@@ -240,7 +241,7 @@ public class ContentTest {
     }
 
     /** The address of a port nothing listens on. */
-    private static String closedUrl() throws Exception {
+    static String closedUrl() throws Exception {
         try (ServerSocket socket = new ServerSocket(0)) {
             return "http://127.0.0.1:" + socket.getLocalPort() + "/";
         }

@@ -112,6 +112,7 @@ public class ImageEditor1Test {
         editor.findViewById(R.id.llTextshape).performClick();
         tapItem(editor.Rvshapelist, 1, R.id.imgShape);
         assertTrue(editor.stickerView.getCurrentSticker() instanceof DrawableSticker);
+        TestSupport.stickerFromServerDownIsNotAdded(editor, editor.stickerView);
     }
 
     @Test
@@ -126,6 +127,7 @@ public class ImageEditor1Test {
         assertTrue(box.isFocused());
         TestSupport.type(box, "Laser");
         assertEquals("Laser", sticker.getText());
+        TestSupport.alignsLeftRightThenCentre(fragment.requireView().findViewById(R.id.llTextalign), sticker);
 
         int red = loadpopup.COLORS[3];
         assertEquals(0, count(draw(editor.stickerView), red));

@@ -1,5 +1,6 @@
 package com.TordaLio.AddLaserToEyesCryptoMemeApp;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.TordaLio.AddLaserToEyesCryptoMemeApp.util.Constant;
@@ -67,7 +69,10 @@ public class ImageEditorTest {
 
     /** A photo 200 px wide and this high; 200 high fills the editor's width and reaches the tool panels. */
     private static ActivityImageEditor editor(int height) throws Exception {
-        Uri photo = TestSupport.photo(RuntimeEnvironment.getApplication(), "editor.png", 200, height);
+        return editor(TestSupport.photo(RuntimeEnvironment.getApplication(), "editor.png", 200, height));
+    }
+
+    private static ActivityImageEditor editor(Uri photo) {
         // As MainActivity's pick sets it before opening the editor (the online list sets it to true).
         Constant.getInstance().isfromimg = false;
         ActivityImageEditor editor = Robolectric.buildActivity(ActivityImageEditor.class,
@@ -147,6 +152,16 @@ public class ImageEditorTest {
     }
 
     @Test
+    public void photoFromAProviderWithNoFilePathIsShown() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        File file = new File(TestSupport.photo(app, "provided.png", 200, 100).getPath());
+        // Like a document provider's, the FileProvider's Uri has no file path column to read EXIF from.
+        ActivityImageEditor editor = editor(FileProvider.getUriForFile(app, app.getPackageName() + ".provider", file));
+        assertEquals(Color.RED, shown(editor, 10, 80));
+        assertEquals(Color.BLUE, shown(editor, 310, 80));
+    }
+
+    @Test
     public void emojiShapeAndFramePickersAddTheirItem() throws Exception {
         ActivityImageEditor editor = editor();
         List<Sticker> stickers = stickers(editor.stickerView);
@@ -192,6 +207,7 @@ public class ImageEditorTest {
         assertTrue(editor.edttext.isFocused());
         TestSupport.type(editor.edttext, "Laser");
         assertEquals("Laser", text.getText());
+        TestSupport.alignsLeftRightThenCentre(editor.llTextalign, text);
 
         int height = text.getHeight();
         editor.seekbartextsize.setProgress(40);

@@ -115,6 +115,7 @@ public class NameArtTest {
         assertTrue(art.edttext.isFocused());
         TestSupport.type(art.edttext, "Laser");
         assertEquals("Laser", text.getText());
+        TestSupport.alignsLeftRightThenCentre(art.llTextalign, text);
         int red = loadpopup.COLORS[3];
         art.findViewById(R.id.llTextColor).performClick();
         tapItem(art.Rvcolorlist, 3, R.id.cardfont);
@@ -163,5 +164,6 @@ public class NameArtTest {
         await(() -> art.lotti.getVisibility() == View.GONE && art.imgBg.getDrawable() instanceof GlideBitmapDrawable
                 && centre(art.imgBg) == centre("Smokebg/bg1.png"));
         assertEquals(centre("Smokelayer/layer1.png"), centre(art.imgBgblur));
+        TestSupport.stickerFromServerDownIsNotAdded(art, art.stickerView);
     }
 }
