@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -39,6 +40,7 @@ import com.yalantis.ucrop.UCrop;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -262,7 +264,8 @@ public class ActivityListofImages extends AppCompatActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only a successful crop is handled. A cancelled crop does nothing.
+        // A successful crop opens the editor and a failed one shows a toast. A cancelled crop does
+        // nothing.
         if (resultCode == RESULT_OK) {
             if (requestCode == UCrop.REQUEST_CROP) {
                 try {
@@ -288,6 +291,7 @@ public class ActivityListofImages extends AppCompatActivity {
             }
         } else if (resultCode == UCrop.RESULT_ERROR) {
             final Throwable cropError = UCrop.getError(data);
+            Toast.makeText(this, "Crop failed", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -352,7 +356,8 @@ public class ActivityListofImages extends AppCompatActivity {
 
         @Override
         public String doInBackground(String... sUrl) {
-
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(sUrl[0]);
                 URLConnection connection = url.openConnection();
@@ -361,7 +366,7 @@ public class ActivityListofImages extends AppCompatActivity {
                 SimpleDateFormat s = new SimpleDateFormat("yyyyMMdd_HHmmss");
                 String format = s.format(new Date());
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream());
+                input = new BufferedInputStream(url.openStream());
 
                 File mediaDirectory = new File(Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_DOWNLOADS) +
@@ -372,7 +377,7 @@ public class ActivityListofImages extends AppCompatActivity {
                 // The fixed name means each download overwrites the previous one.
                 sdImageMainDirectory = new File(mediaDirectory, "tempImg.jpg");
 
-                OutputStream output = new FileOutputStream(sdImageMainDirectory);
+                output = new FileOutputStream(sdImageMainDirectory);
 
                 byte data[] = new byte[1024];
                 long total = 0;
@@ -389,16 +394,30 @@ public class ActivityListofImages extends AppCompatActivity {
                 output.close();
                 input.close();
             } catch (Exception e) {
-                // download failures are ignored
+                // A failed download returns its error, so onPostExecute crops no missing, earlier
+                // or partial file.
+                e.printStackTrace();
+                return e.toString();
+            } finally {
+                try {
+                    if (output != null) output.close();
+                    if (input != null) input.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
-            // The result is always null. Success or failure shows only in whether the file was
-            // written.
+            // null: the file was downloaded whole.
             return null;
         }
 
         @Override
         public void onPostExecute(String result) {
             super.onPostExecute(result);
+            if (result != null) {
+                loadpopup.getInstance().hideprogress();
+                Toast.makeText(ActivityListofImages.this, "Download failed", Toast.LENGTH_SHORT).show();
+                return;
+            }
             try {
                 loadpopup.getInstance().hideprogress();
                 // The file is scanned first so MediaStore issues a content Uri. The crop starts

@@ -152,7 +152,7 @@ public class ActivityOutput extends AppCompatActivity {
             // The return value is ignored. If the folder cannot be made, opening the stream throws
             // and the catch only logs it, so nothing is shared.
             dir.mkdirs();
-            File desFile = new File(dir, "tempImg" + timestamp + ".jpg");
+            File desFile = new File(dir, "tempImg" + timestamp + ".png");
 
             FileOutputStream fOut = new FileOutputStream(desFile);
 
@@ -186,7 +186,7 @@ public class ActivityOutput extends AppCompatActivity {
                 File dir = new File(path.toString(), "/Text on photo" + "/");
 
                 dir.mkdirs();
-                File desFile = new File(dir, "a" + ".jpg");
+                File desFile = new File(dir, "a" + ".png");
                 FileOutputStream fOut = new FileOutputStream(desFile);
 
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
@@ -256,7 +256,7 @@ public class ActivityOutput extends AppCompatActivity {
                 File dir = new File(folderPath);
                 dir.mkdirs();
                 String mainFile = "Textonphoto";
-                File desFile = new File(dir, mainFile + timestamp + ".jpg");
+                File desFile = new File(dir, mainFile + timestamp + ".png");
                 FileOutputStream fOut = new FileOutputStream(desFile);
 
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
@@ -505,8 +505,8 @@ public class ActivityOutput extends AppCompatActivity {
 
                 Uri uri= FileProvider.getUriForFile(this,getPackageName() + ".provider",new File(filepath.getAbsolutePath()));
                 Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
-                intent.setDataAndType(uri, "image/jpg");
-                intent.putExtra("mimeType", "image/jpg");
+                intent.setDataAndType(uri, "image/png");
+                intent.putExtra("mimeType", "image/png");
                 // The read grant lets the app chosen for Set As open the content URI.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(Intent.createChooser(intent, "Set As"));

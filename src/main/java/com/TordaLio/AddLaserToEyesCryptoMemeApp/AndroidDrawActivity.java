@@ -31,7 +31,8 @@ public class AndroidDrawActivity extends Activity implements SeekBar.OnSeekBarCh
 
         SeekBar radiusSeekBar = (SeekBar) this.findViewById(R.id.seekBar);
         radiusSeekBar.setOnSeekBarChangeListener(this);
-        mRadius = radiusSeekBar.getProgress();
+        mRadius = radiusSeekBar.getProgress() - 360;
+        if (mRadius <= 0 && mRadius >= -8) mRadius = -8;
 
         llMainFrame = (LinearLayout) this.findViewById(R.id.tcl_llMainFrame);
         myView = new MyView(this);

@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -285,7 +286,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // Gallery pick (code 1) goes to cropping. A finished crop is then routed by isfrompip.
-        // Results that are not RESULT_OK fall through without action.
+        // A failed crop shows a toast; other results that are not RESULT_OK do nothing.
         if (resultCode == RESULT_OK && requestCode == 1) {
             Log.d("@@@@@@@@2", "onClick: 1.1");
             Uri uri = data.getData();
@@ -318,6 +319,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         } else if (resultCode == UCrop.RESULT_ERROR) {
             final Throwable cropError = UCrop.getError(data);
+            Toast.makeText(this, "Crop failed", Toast.LENGTH_SHORT).show();
         }
 
     }

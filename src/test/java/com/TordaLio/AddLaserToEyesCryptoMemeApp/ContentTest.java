@@ -37,6 +37,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.ServerSocket;
@@ -132,6 +133,13 @@ public class ContentTest {
             waitFor(() -> strip.getChildCount() == 2);
 
             shadowOf(images).clearNextStartedActivities();
+            // A picture gone from the server: the download fails, the screen says so and crops nothing.
+            assertTrue(new File(data, "wallpaper/laser/laser1.png").delete());
+            strip.getChildAt(0).findViewById(R.id.imgShape).performClick();
+            waitFor(() -> "Download failed".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertNull(shadowOf(images).peekNextStartedActivityForResult());
+
             strip.getChildAt(1).findViewById(R.id.imgShape).performClick();
             File temp = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                     "Share Images/sent/tempImg.jpg");

@@ -93,7 +93,7 @@ public class OutputTest {
     public void saveWritesTheShownImageOnceAndASavedFileIsNotSavedAgain() throws IOException {
         shadowOf(application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         click(start(), R.id.Sldownload);
-        File[] saved = folder.listFiles((dir, name) -> name.matches("Textonphoto\\d{8}_\\d{6}\\.jpg"));
+        File[] saved = folder.listFiles((dir, name) -> name.matches("Textonphoto\\d{8}_\\d{6}\\.png"));
         assertEquals(1, saved.length);
         assertGreenImage(saved[0]);
         assertEquals("Download Completed at " + folder + "/", ShadowToast.getTextOfLatestToast());
@@ -146,7 +146,7 @@ public class OutputTest {
     public void appSharesAndSetAsSendTheSavedFileAndHomeLeaves() throws IOException {
         shadowOf(application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         folder.mkdirs();
-        File saved = new File(folder, "Textonphoto20240101_120000.jpg");
+        File saved = new File(folder, "Textonphoto20240101_120000.png");
         try (FileOutputStream out = new FileOutputStream(saved)) {
             Constant.getInstance().bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -167,7 +167,7 @@ public class OutputTest {
         click(output, R.id.Slwallpaper);
         Intent setAs = screen.getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_ATTACH_DATA, setAs.getAction());
-        assertEquals("image/jpg", setAs.getType());
+        assertEquals("image/png", setAs.getType());
         assertEquals(saved, fileOf(setAs.getData()));
         assertTrue((setAs.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -72,6 +73,18 @@ public class PipTest {
         assertTrue(Constant.getInstance().bitmap.sameAs(filtered));
         assertEquals(ActivityOutput.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void thumbnailsOfAPortraitPhotoAreCircles() throws Exception {
+        // 80 x 160 gives 20 x 40 thumbnails: a circle of radius 10 about their middle.
+        Activitypipimage activity = open(TestSupport.photo(RuntimeEnvironment.getApplication(), "pip-tall.png", 80, 160));
+        RecyclerView thumbs = activity.findViewById(R.id.Rvthumbnails);
+        ImageView first = thumbs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgShape);
+        Bitmap thumb = ((BitmapDrawable) first.getDrawable()).getBitmap();
+        assertEquals(Color.RED, thumb.getPixel(5, 20));
+        assertEquals(Color.TRANSPARENT, thumb.getPixel(1, 10));
+        assertEquals(Color.TRANSPARENT, thumb.getPixel(18, 30));
     }
 
     @Test

@@ -25,7 +25,7 @@ public final class GeneralUtils {
         // blank bitmap.
         Bitmap output = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Path pathBitmap = new Path();
-        pathBitmap.addCircle(width / 2, height / 2, Math.min(width, (height / 2)), Path.Direction.CCW);
+        pathBitmap.addCircle(width / 2, height / 2, Math.min((width / 2), (height / 2)), Path.Direction.CCW);
 
         Canvas canvas = new Canvas(output);
         // The clip has to be set before drawBitmap. Drawing first would copy the whole rectangle

@@ -74,6 +74,8 @@ public class Constant {
                                 // "data" array.
                                 jobj = new JSONObject(new Gson().toJson(response.body()));
                                 JSONArray jarrdata = jobj.getJSONArray("data");
+                                // A second request answered after the first replaces its items.
+                                Wallpaperlist.clear();
                                 for (int i = 0; i < jarrdata.length(); i++) {
                                     JSONObject jsondata = jarrdata.getJSONObject(i);
                                     wallpaper model = new wallpaper();
@@ -86,7 +88,8 @@ public class Constant {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            nodata[0] = false;
+                            // A body with no usable item is no data.
+                            nodata[0] = Wallpaperlist.isEmpty();
                         } catch (Exception e) {
                             nodata[0] = true;
                         }
@@ -138,6 +141,7 @@ public class Constant {
                             try {
                                 jobj = new JSONObject(new Gson().toJson(response.body()));
                                 JSONArray jarrdata = jobj.getJSONArray("data");
+                                stickerlist.clear();
                                 for (int i = 0; i < jarrdata.length(); i++) {
                                     JSONObject jsondata = jarrdata.getJSONObject(i);
                                     wallpaper model = new wallpaper();
@@ -150,7 +154,7 @@ public class Constant {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            nodata[0] = false;
+                            nodata[0] = stickerlist.isEmpty();
                         } catch (Exception e) {
                             nodata[0] = true;
                         }

@@ -55,6 +55,7 @@ public class SharedPreference {
                 try {
                     if (product.getCategory().equals(favorites.get(i).getCategory())) {
                         favorites.remove(i);
+                        i--;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
