@@ -2128,7 +2128,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
 
             private ReyclerViewHolder(View itemView) {
                 super(itemView);
-                txmsg = (TextView) itemView.findViewById(R.id.txmsg);
+                txmsg = itemView.findViewById(R.id.txmsg);
 
             }
         }
@@ -2232,7 +2232,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
 
             private ReyclerViewHolder(View itemView) {
                 super(itemView);
-                Imgsticker = (ImageView) itemView.findViewById(R.id.imgShape);
+                Imgsticker = itemView.findViewById(R.id.imgShape);
             }
         }
     }

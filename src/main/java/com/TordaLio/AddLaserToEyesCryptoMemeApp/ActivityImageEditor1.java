@@ -1430,7 +1430,7 @@ public class ActivityImageEditor1 extends AppCompatActivity implements View.OnCl
 
             private ReyclerViewHolder(View v) {
                 super(v);
-                Imgsticker = (ImageView) v.findViewById(R.id.imgShape);
+                Imgsticker = v.findViewById(R.id.imgShape);
             }
         }
 

@@ -133,7 +133,7 @@ public class ActivityLifofSmokeEffect extends AppCompatActivity {
 
             private ReyclerViewHolder(View itemView) {
                 super(itemView);
-                background = (ImageView) itemView.findViewById(R.id.background);
+                background = itemView.findViewById(R.id.background);
             }
         }
 

@@ -211,7 +211,7 @@ private FirebaseAnalytics mFirebaseAnalytics;
 
             private ReyclerViewHolder(View itemView) {
                 super(itemView);
-                tvlbl = (TextView) itemView.findViewById(R.id.tvlbl);
+                tvlbl = itemView.findViewById(R.id.tvlbl);
 
             }
         }

@@ -125,9 +125,9 @@ public class ActivityListofImages extends AppCompatActivity {
             private ReyclerViewHolder(View view) {
                 super(view);
 
-                tvCatName = (TextView) view.findViewById(R.id.tvCatName);
-                Rvimg = (RecyclerView) view.findViewById(R.id.Rvimg);
-                lblnew = (TextView) view.findViewById(R.id.lblnew);
+                tvCatName = view.findViewById(R.id.tvCatName);
+                Rvimg = view.findViewById(R.id.Rvimg);
+                lblnew = view.findViewById(R.id.lblnew);
 
             }
         }
@@ -199,8 +199,8 @@ public class ActivityListofImages extends AppCompatActivity {
             private ReyclerViewHolder(View view) {
                 super(view);
 
-                imgShape = (ImageView) view.findViewById(R.id.imgShape);
-                progressBar = (ProgressBar) view.findViewById(R.id.progress);
+                imgShape = view.findViewById(R.id.imgShape);
+                progressBar = view.findViewById(R.id.progress);
             }
         }
 

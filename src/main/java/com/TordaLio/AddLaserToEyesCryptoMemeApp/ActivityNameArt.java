@@ -1423,8 +1423,8 @@ public class ActivityNameArt extends AppCompatActivity implements View.OnClickLi
 
             private ReyclerViewHolder(View itemView) {
                 super(itemView);
-                this.Imgsticker = (ImageView) itemView.findViewById(R.id.imgShape);
-                this.progressbar = (ProgressBar) itemView.findViewById(R.id.progressbar);
+                this.Imgsticker = itemView.findViewById(R.id.imgShape);
+                this.progressbar = itemView.findViewById(R.id.progressbar);
             }
         }
     }

@@ -80,7 +80,7 @@ public class AdsRecyclerAdapter extends RecyclerView.Adapter<AdsRecyclerAdapter.
 
         private ReyclerViewHolder(View view) {
             super(view);
-            this.btncallapp = (ImageView) view.findViewById(R.id.btncallapp);
+            this.btncallapp = view.findViewById(R.id.btncallapp);
         }
     }
 }

@@ -29,12 +29,12 @@ public class AndroidDrawActivity extends Activity implements SeekBar.OnSeekBarCh
         super.onCreate(savedInstanceState);
         setContentView(R.layout.curv);
 
-        SeekBar radiusSeekBar = (SeekBar) this.findViewById(R.id.seekBar);
+        SeekBar radiusSeekBar = this.findViewById(R.id.seekBar);
         radiusSeekBar.setOnSeekBarChangeListener(this);
         mRadius = radiusSeekBar.getProgress() - 360;
         if (mRadius <= 0 && mRadius >= -8) mRadius = -8;
 
-        llMainFrame = (LinearLayout) this.findViewById(R.id.tcl_llMainFrame);
+        llMainFrame = this.findViewById(R.id.tcl_llMainFrame);
         myView = new MyView(this);
         myView.setDrawParams();
         llMainFrame.addView(myView);

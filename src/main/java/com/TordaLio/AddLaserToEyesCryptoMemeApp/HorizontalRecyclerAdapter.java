@@ -82,7 +82,7 @@ public class HorizontalRecyclerAdapter extends RecyclerView.Adapter<HorizontalRe
         private ReyclerViewHolder(View itemView) {
             super(itemView);
 
-            txtfont = (TextView) itemView.findViewById(R.id.app_name);
+            txtfont = itemView.findViewById(R.id.app_name);
         }
     }
 

@@ -77,7 +77,7 @@ public class HorizontalcolorRecyclerAdapter extends RecyclerView.Adapter<Horizon
         private ReyclerViewHolder(View itemView) {
             super(itemView);
 
-            cardfont = (ImageView) itemView.findViewById(R.id.cardfont);
+            cardfont = itemView.findViewById(R.id.cardfont);
 
         }
     }

@@ -86,7 +86,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // rely on these fields.
         ButterKnife.bind(MainActivity.this);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        Imgback = (ImageView) findViewById(R.id.Imgback);
+        Imgback = findViewById(R.id.Imgback);
         Imgback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -310,9 +310,9 @@ public class MyFileActivity extends AppCompatActivity {
 
             private ReyclerViewHolder(View view) {
                 super(view);
-                Imgsticker = (ImageView) view.findViewById(R.id.imgShape);
-                imgdelete = (RelativeLayout) view.findViewById(R.id.imgdelete);
-                checkBox = (CheckBox) view.findViewById(R.id.checkbox);
+                Imgsticker = view.findViewById(R.id.imgShape);
+                imgdelete = view.findViewById(R.id.imgdelete);
+                checkBox = view.findViewById(R.id.checkbox);
             }
 
         }

@@ -66,7 +66,7 @@ public class ShapeRecyclerAdapter extends RecyclerView.Adapter<ShapeRecyclerAdap
 
         private ReyclerViewHolder(View view) {
             super(view);
-            imgShape = (ImageView) view.findViewById(R.id.imgShape);
+            imgShape = view.findViewById(R.id.imgShape);
         }
     }
 

@@ -80,7 +80,7 @@ public class StickerRecyclerAdapter extends RecyclerView.Adapter<StickerRecycler
 
         private ReyclerViewHolder(View itemView) {
             super(itemView);
-            imgShape = (ImageView) itemView.findViewById(R.id.imgShape);
+            imgShape = itemView.findViewById(R.id.imgShape);
 
         }
     }

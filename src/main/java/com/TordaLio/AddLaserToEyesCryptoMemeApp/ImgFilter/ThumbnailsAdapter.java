@@ -52,7 +52,7 @@ public class ThumbnailsAdapter extends RecyclerView.Adapter<ThumbnailsAdapter.Re
 
         private ReyclerViewHolder(View view) {
             super(view);
-            imgShape = (ImageView) view.findViewById(R.id.imgShape);
+            imgShape = view.findViewById(R.id.imgShape);
         }
     }
 }
