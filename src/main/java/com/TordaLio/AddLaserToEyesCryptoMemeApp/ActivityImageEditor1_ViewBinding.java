@@ -28,7 +28,7 @@ import com.xiaopo.flying.sticker.StickerView;
 public class ActivityImageEditor1_ViewBinding implements Unbinder {
   private ActivityImageEditor1 target;
 
-  private View viewImgback;
+  private View imgbackView;
 
   @UiThread
   public ActivityImageEditor1_ViewBinding(ActivityImageEditor1 target) {
@@ -89,7 +89,7 @@ public class ActivityImageEditor1_ViewBinding implements Unbinder {
     target.stickerView = Utils.findRequiredViewAsType(source, R.id.sticker_view, "field 'stickerView'", StickerView.class);
     target.tvShape = Utils.findRequiredViewAsType(source, R.id.tvShape, "field 'tvShape'", TextView.class);
     view = Utils.findRequiredView(source, R.id.Imgback, "method 'callonback'");
-    viewImgback = view;
+    imgbackView = view;
     // callonback takes no argument, so the clicked view is not passed on.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -152,7 +152,7 @@ public class ActivityImageEditor1_ViewBinding implements Unbinder {
 
     // Detaching the listener drops its reference to the activity, which it holds through the
     // captured target.
-    viewImgback.setOnClickListener(null);
-    viewImgback = null;
+    imgbackView.setOnClickListener(null);
+    imgbackView = null;
   }
 }

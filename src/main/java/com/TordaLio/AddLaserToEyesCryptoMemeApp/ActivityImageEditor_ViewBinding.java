@@ -32,7 +32,7 @@ public class ActivityImageEditor_ViewBinding implements Unbinder {
   /**
    * Holds the Imgback view only so unbind() can remove its click listener later.
    */
-  private View view7f0a0008;
+  private View imgbackView;
 
   public ActivityImageEditor_ViewBinding(ActivityImageEditor target) {
     // Searches the whole window from its decor view, so the content view must already be set when
@@ -126,7 +126,7 @@ public class ActivityImageEditor_ViewBinding implements Unbinder {
     // The quoted method name only appears in the error message thrown when Imgback is missing from
     // the layout.
     view = Utils.findRequiredView(source, R.id.Imgback, "method 'callonback'");
-    view7f0a0008 = view;
+    imgbackView = view;
     // The debouncing listener ignores further clicks until the next main-thread frame, so a quick
     // double tap calls callonback() once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -221,7 +221,7 @@ public class ActivityImageEditor_ViewBinding implements Unbinder {
 
     // Removing the listener drops its captured reference to the activity, so the back button no
     // longer keeps the activity alive after unbinding.
-    view7f0a0008.setOnClickListener(null);
-    view7f0a0008 = null;
+    imgbackView.setOnClickListener(null);
+    imgbackView = null;
   }
 }

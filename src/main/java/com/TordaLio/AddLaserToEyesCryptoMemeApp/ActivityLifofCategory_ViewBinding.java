@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 public class ActivityLifofCategory_ViewBinding implements Unbinder {
   private ActivityLifofCategory target;
 
-  private View view7f0a0008;
+  private View imgbackView;
 
   public ActivityLifofCategory_ViewBinding(ActivityLifofCategory target) {
     // Looks up views across the whole window, so the content view must already be set.
@@ -30,7 +30,7 @@ public class ActivityLifofCategory_ViewBinding implements Unbinder {
     target.RvCatlist = Utils.findRequiredViewAsType(source, R.id.RvCatlist, "field 'RvCatlist'", RecyclerView.class);
     target.llbanner = Utils.findRequiredViewAsType(source, R.id.llbanner, "field 'llbanner'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.Imgback, "method 'callonback'");
-    view7f0a0008 = view;
+    imgbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -49,7 +49,7 @@ public class ActivityLifofCategory_ViewBinding implements Unbinder {
     target.llbanner = null;
 
     // Detaching the listener releases the activity it captured.
-    view7f0a0008.setOnClickListener(null);
-    view7f0a0008 = null;
+    imgbackView.setOnClickListener(null);
+    imgbackView = null;
   }
 }

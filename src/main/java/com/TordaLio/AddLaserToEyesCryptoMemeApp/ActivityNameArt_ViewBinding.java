@@ -31,7 +31,7 @@ public class ActivityNameArt_ViewBinding implements Unbinder {
   /**
    * Kept only so unbind() can detach the click listener from the same view it was set on.
    */
-  private View view7f0a0008;
+  private View imgbackView;
 
   public ActivityNameArt_ViewBinding(ActivityNameArt target) {
     // Searches from the window's decor view, so the content view must already be set. Otherwise
@@ -116,7 +116,7 @@ public class ActivityNameArt_ViewBinding implements Unbinder {
     target.txtscrollView = Utils.findRequiredViewAsType(source, R.id.txtscrollView, "field 'txtscrollView'", LinearLayout.class);
     // This view is not cast, since the listener needs nothing beyond View.
     view = Utils.findRequiredView(source, R.id.Imgback, "method 'callonback'");
-    view7f0a0008 = view;
+    imgbackView = view;
     // The debouncing listener ignores further clicks until the pending one has been handled, so a
     // quick double tap calls callonback once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -210,7 +210,7 @@ public class ActivityNameArt_ViewBinding implements Unbinder {
 
     // Removing the listener drops the anonymous class, which holds the activity through the
     // captured target. Without this the view would keep the activity reachable.
-    view7f0a0008.setOnClickListener(null);
-    view7f0a0008 = null;
+    imgbackView.setOnClickListener(null);
+    imgbackView = null;
   }
 }

@@ -18,7 +18,7 @@ import com.TordaLio.AddLaserToEyesCryptoMemeApp.view.ShapedDraweeView;
 public class Activityblackandwhite_ViewBinding implements Unbinder {
     private Activityblackandwhite target;
 
-    private View imgBackView;
+    private View imgbackView;
 
     public Activityblackandwhite_ViewBinding(Activityblackandwhite target) {
         // Uses the window's decor view as the root for all view lookups.
@@ -47,7 +47,7 @@ public class Activityblackandwhite_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.Imgback, "method 'callonback'");
         // Only the view is kept, so that unbind can detach its listener; Imgback has no field in
         // the activity.
-        imgBackView = view;
+        imgbackView = view;
         // DebouncingOnClickListener drops further clicks until the first one has been handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,7 +78,7 @@ public class Activityblackandwhite_ViewBinding implements Unbinder {
         target.imgdone = null;
         target.imgnon = null;
 
-        imgBackView.setOnClickListener(null);
-        imgBackView = null;
+        imgbackView.setOnClickListener(null);
+        imgbackView = null;
     }
 }

@@ -18,7 +18,7 @@ import butterknife.internal.Utils;
 public class Activitycreatequotes_ViewBinding implements Unbinder {
     private Activitycreatequotes target;
 
-    private View imgBackView;
+    private View imgbackView;
 
     public Activitycreatequotes_ViewBinding(Activitycreatequotes target) {
         // The decor view of the window is the root for all lookups.
@@ -38,7 +38,7 @@ public class Activitycreatequotes_ViewBinding implements Unbinder {
         target.tvlbl = Utils.findRequiredViewAsType(source, R.id.tvlbl, "field 'tvlbl'", TextView.class);
         view = Utils.findRequiredView(source, R.id.Imgback, "method 'callonback'");
         // Kept only so that unbind can remove the click listener.
-        imgBackView = view;
+        imgbackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class Activitycreatequotes_ViewBinding implements Unbinder {
         target.screen = null;
         target.tvlbl = null;
 
-        imgBackView.setOnClickListener(null);
-        imgBackView = null;
+        imgbackView.setOnClickListener(null);
+        imgbackView = null;
     }
 }
