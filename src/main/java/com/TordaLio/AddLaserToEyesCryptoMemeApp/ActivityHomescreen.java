@@ -3,9 +3,11 @@ package com.TordaLio.AddLaserToEyesCryptoMemeApp;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -124,21 +126,16 @@ public class ActivityHomescreen extends AppCompatActivity {
     }
 
     private boolean checkWriteExternalPermission() {
-        boolean z = false;
-        if (Build.VERSION.SDK_INT >= 33) {
-            if (!(checkCallingOrSelfPermission(Manifest.permission.READ_MEDIA_IMAGES) == 0 || checkCallingOrSelfPermission(Manifest.permission.CAMERA) == 0)) {
-            } else {
-                z = true;
-            }
-            return z;
-        } else if (Build.VERSION.SDK_INT >= 30) {
-            // 0 is PackageManager.PERMISSION_GRANTED.
-            if (checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            return checkCallingOrSelfPermission(Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED
+                    || checkCallingOrSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            if (checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 return true;
             }
             return false;
         } else {
-            if (checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
+            if (checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 return true;
             }
             return false;
@@ -157,10 +154,10 @@ public class ActivityHomescreen extends AppCompatActivity {
                     alerBuilder.setTitle("Change Permissions in Settings");
                     // The dialog is not cancelable, so it can only be left through SETTINGS.
                     alerBuilder.setMessage("\nClick SETTINGS to Manually Set\nPermissions to use this app").setCancelable(false).setPositiveButton("SETTINGS", (dialog, d) -> {
-                        Intent ia = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                        Intent ia = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         // This builds "package:<this app>", which tells the details screen which
                         // app to show.
-                        ia.setData(Uri.fromParts("package", getPackageName(), (String) null));
+                        ia.setData(Uri.fromParts("package", getPackageName(), null));
                         startActivityForResult(ia, 1000);
                     });
                     AlertDialog alert = alerBuilder.create();

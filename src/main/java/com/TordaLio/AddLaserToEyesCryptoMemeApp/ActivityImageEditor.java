@@ -915,14 +915,14 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public void onMethodCallback(int parent) {
+    public void onMethodCallback(int position) {
         try {
             if (stickerView.getCurrentSticker() == null) {
                 showAToast();
             } else {
                 if (stickerView.getCurrentSticker() instanceof TextSticker1) {
-                    // Font files are read from assets/fonts, and parent indexes fontpath.
-                    Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/" + fontpath[parent]);
+                    // Font files are read from assets/fonts, and position indexes fontpath.
+                    Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/" + fontpath[position]);
                     TextSticker1 textSticker = (TextSticker1) stickerView.getCurrentSticker();
                     textSticker.setTypeface(typeface);
 
@@ -937,11 +937,11 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public void onMethodCallbackforshape(int parent) {
+    public void onMethodCallbackforshape(int position) {
         // Back first closes the shape list, then the shape is added as a sticker.
         onBackPressed();
-        stickerView.addSticker(new DrawableSticker(ContextCompat.getDrawable(this, shape[parent])));
-        tvText.setBackgroundColor(Color.parseColor("#00000000"));
+        stickerView.addSticker(new DrawableSticker(ContextCompat.getDrawable(this, shape[position])));
+        tvText.setBackgroundColor(Color.TRANSPARENT);
 
     }
 
@@ -1097,9 +1097,9 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                         GradientDrawable gradientDrawable = new GradientDrawable();
                         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
 
-                        gradientDrawable.setColor(Color.parseColor("#00000000"));
+                        gradientDrawable.setColor(Color.TRANSPARENT);
                         gradientDrawable.setSize(sticker1.getWidth(),sticker1.getHeight());
-                        sticker1.setDrawable(gradientDrawable, Color.parseColor("#00000000"));
+                        sticker1.setDrawable(gradientDrawable, Color.TRANSPARENT);
                         stickerView.invalidate();
                     }
                 } else {
@@ -1180,8 +1180,8 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                 break;
             case R.id.llCahngeText:
                 setconstanttab();
-                Intent k = new Intent(this, ActivityLifofCategory.class);
-                startActivityForResult(k, 33);
+                Intent quotesIntent = new Intent(this, ActivityLifofCategory.class);
+                startActivityForResult(quotesIntent, 33);
                 break;
             case R.id.llemoji:
                 settab(llemoji);
@@ -1265,9 +1265,9 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
 
                             cardScreen.setDrawingCacheEnabled(true);
                             Constant.getInstance().bitmap = Bitmap.createBitmap(cardScreen.getDrawingCache());
-                            Intent f = new Intent(ActivityImageEditor.this, ActivityOutput.class);
+                            Intent outputIntent = new Intent(ActivityImageEditor.this, ActivityOutput.class);
 
-                            startActivity(f);
+                            startActivity(outputIntent);
                             finish();
 
                         } catch (Exception e) {
@@ -1392,20 +1392,18 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
     }
 
     public void setstickerview() {
-        // The second argument is the corner: 0 puts delete at top-left, 3 puts zoom at
-        // bottom-right and 1 puts flip at top-right.
-        BitmapStickerIcon deleteIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp), 0);
+        BitmapStickerIcon deleteIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp), BitmapStickerIcon.LEFT_TOP);
         deleteIcon.setIconEvent(new DeleteIconEvent());
 
-        BitmapStickerIcon zoomIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), 3);
+        BitmapStickerIcon zoomIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), BitmapStickerIcon.RIGHT_BOTOM);
         zoomIcon.setIconEvent(new ZoomIconEvent());
 
-        BitmapStickerIcon flipIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp), 1);
+        BitmapStickerIcon flipIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp), BitmapStickerIcon.RIGHT_TOP);
         flipIcon.setIconEvent(new FlipHorizontallyEvent());
 
         stickerView.setIcons(Arrays.asList(deleteIcon, zoomIcon, flipIcon));
 
-        stickerView.setBackgroundColor(Color.parseColor("#00000000"));
+        stickerView.setBackgroundColor(Color.TRANSPARENT);
         stickerView.setLocked(false);
         // Constrained keeps dragged stickers inside the sticker view's bounds.
         stickerView.setConstrained(true);
@@ -1586,10 +1584,10 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                     stickerView.invalidate();
                 }
             } else if (tag.equals("T_bgcolor")) {
-                // A picked value of 0 means no colour and clears the background. Any other colour
+                // Color.TRANSPARENT means no colour and clears the background. Any other colour
                 // keeps its RGB and gets a fixed alpha of 0x66, so 0xFFFF0000 becomes #66FF0000.
-                if (picked == 0) {
-                    tvText.setBackgroundColor(Color.parseColor("#00000000"));
+                if (picked == Color.TRANSPARENT) {
+                    tvText.setBackgroundColor(Color.TRANSPARENT);
                 } else
                     tvText.setBackgroundColor(Color.parseColor(String.format("#66%06X", (0xFFFFFF & picked))));
             } else if (tag.equals("layer")) {
@@ -1597,8 +1595,8 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                 imgSticker.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 // Same rule as the text background, but with a fixed alpha of 0x44: 0xFF00FF00
                 // becomes #4400FF00.
-                if (picked == 0) {
-                    imgSticker.setBackgroundColor(Color.parseColor("#00000000"));
+                if (picked == Color.TRANSPARENT) {
+                    imgSticker.setBackgroundColor(Color.TRANSPARENT);
                 } else
                     imgSticker.setBackgroundColor(Color.parseColor(String.format("#44%06X", (0xFFFFFF & picked))));
             } else if (tag.equals("T_shadowcolor")) {
@@ -1715,10 +1713,10 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
      * colour to white.
      */
     @Override
-    public void oncolorCallback(int parent) {
+    public void oncolorCallback(int position) {
 
-        color = loadpopup.COLORS[parent];
-        mColors[0] = loadpopup.COLORS[parent];
+        color = loadpopup.COLORS[position];
+        mColors[0] = loadpopup.COLORS[position];
         // setProgress only notifies the listener when the value actually changes. updateResultData
         // below applies the colour in either case.
         seekBarColorPicker.setProgress(0);
@@ -1827,13 +1825,13 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public void onThumbnailClick(Filter filter, int f) {
+    public void onThumbnailClick(Filter filter, int position) {
         imgBg.setImageBitmap(null);
         imgBg.setImageResource(0);
         // Position 0 restores the unfiltered image by decoding tempuri again. Any other position
         // applies its filter to a copy of the cached bitmap scaled to the measured size. Since the
         // source is always that cached bitmap, filters never stack on each other.
-        if (f > 0) {
+        if (position > 0) {
             imgBg.setImageBitmap(filter.processFilter(Bitmap.createScaledBitmap(bitmap, finalWidth[0], finalHeight[0], false)));
         } else {
             imgBg.setImageBitmap(createBitmap(tempuri));
@@ -1896,7 +1894,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public void onMethodCallbackforremove(int parent) {
+    public void onMethodCallbackforremove(int position) {
         setsuggestion();
     }
 
@@ -1969,7 +1967,6 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
      * Returns null if decoding or scaling fails; EXIF that can't be read means no rotation.
      */
     private Bitmap createBitmap(Uri uri) {
-        Bitmap image = null;
         try {
             Bitmap resource = MediaStore.Images.Media.getBitmap(this.getContentResolver(), uri);
 
@@ -1977,11 +1974,11 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                 return resource;
             }
 
-            int orientation = 1;
+            int orientation = ExifInterface.ORIENTATION_NORMAL;
             try {
                 String path = getPath(uri);
-                // A missing orientation tag defaults to 1 (normal), which maps to no rotation.
-                orientation = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+                // A missing orientation tag counts as normal, which maps to no rotation.
+                orientation = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
             } catch (Exception e) {
                 // No file to read the tag from, as for a document provider's Uri: the decoded
                 // image is kept, unrotated.
@@ -2001,7 +1998,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return image;
+        return null;
     }
 
 
@@ -2146,20 +2143,20 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
         int type = 1;
         int size = 0;
 
-        public SnapRecyclerAdapter(Context context, int[] data, int a) {
+        public SnapRecyclerAdapter(Context context, int[] data, int type) {
             this.layoutInflater = LayoutInflater.from(context);
 
             this.items = data;
-            this.type = a;
+            this.type = type;
             size = items.length;
         }
 
-        public SnapRecyclerAdapter(ActivityImageEditor activityImageEditor, Drawable[] datas, int a) {
+        public SnapRecyclerAdapter(ActivityImageEditor activityImageEditor, Drawable[] datas, int type) {
 
             this.layoutInflater = LayoutInflater.from(activityImageEditor);
             size = datas.length;
             sticker = datas;
-            type = a;
+            this.type = type;
         }
 
         @Override
@@ -2189,10 +2186,10 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                             tvText.getPaint().setShader(null);
                             tvText.setTextColor(Color.WHITE);
                         } else {
-                            Bitmap obj = BitmapFactory.decodeResource(getResources(), items[position]);
+                            Bitmap patternBitmap = BitmapFactory.decodeResource(getResources(), items[position]);
                             // MIRROR tiling reflects the texture at each repeat, so the pattern
                             // joins edge to edge across text larger than the bitmap.
-                            shader = new BitmapShader(obj, Shader.TileMode.MIRROR,
+                            shader = new BitmapShader(patternBitmap, Shader.TileMode.MIRROR,
                                     Shader.TileMode.MIRROR);
                             tvText.getPaint().setShader(shader);
                             tvText.invalidate();

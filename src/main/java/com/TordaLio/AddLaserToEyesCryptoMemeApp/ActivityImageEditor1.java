@@ -164,7 +164,7 @@ public class ActivityImageEditor1 extends AppCompatActivity implements View.OnCl
     public int x = 2;
     public int y = 2;
     int shadowRadius = 3;
-    float borderProgress = (float) 1.5;
+    float borderProgress = 1.5f;
     float alpha = 0.4F;
     public int[] shape = {
             R.drawable.ic_butterfly,
@@ -662,21 +662,21 @@ public class ActivityImageEditor1 extends AppCompatActivity implements View.OnCl
     public void setstickerview() {
         BitmapStickerIcon deleteIcon = new BitmapStickerIcon(
                 ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp),
-                0);
+                BitmapStickerIcon.LEFT_TOP);
         deleteIcon.setIconEvent(new DeleteIconEvent());
 
         BitmapStickerIcon zoomIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this,
                 R.drawable.sticker_ic_scale_white_18dp),
-                3);
+                BitmapStickerIcon.RIGHT_BOTOM);
         zoomIcon.setIconEvent(new ZoomIconEvent());
 
         BitmapStickerIcon flipIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this,
                 R.drawable.sticker_ic_flip_white_18dp),
-                1);
+                BitmapStickerIcon.RIGHT_TOP);
         flipIcon.setIconEvent(new FlipHorizontallyEvent());
 
         stickerView.setIcons(Arrays.asList(deleteIcon, zoomIcon, flipIcon));
-        stickerView.setBackgroundColor(Color.parseColor("#00000000"));
+        stickerView.setBackgroundColor(Color.TRANSPARENT);
         stickerView.setLocked(false);
         stickerView.setConstrained(true);
     }
@@ -703,10 +703,10 @@ public class ActivityImageEditor1 extends AppCompatActivity implements View.OnCl
     /**
      * The first argument is hidden at once. The second is shown and slides in from the bottom.
      */
-    public void slideUpdown(View VisibleView, View hideView) {
-        VisibleView.setVisibility(View.GONE);
-        hideView.startAnimation(AnimationUtils.loadAnimation(ActivityImageEditor1.this, R.anim.bottom_up));
-        hideView.setVisibility(View.VISIBLE);
+    public void slideUpdown(View viewToHide, View viewToShow) {
+        viewToHide.setVisibility(View.GONE);
+        viewToShow.startAnimation(AnimationUtils.loadAnimation(ActivityImageEditor1.this, R.anim.bottom_up));
+        viewToShow.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -1004,9 +1004,9 @@ public class ActivityImageEditor1 extends AppCompatActivity implements View.OnCl
 
         GradientDrawable gd = new GradientDrawable();
         gd.setShape(GradientDrawable.RECTANGLE);
-        gd.setColor(Color.parseColor("#00000000"));
+        gd.setColor(Color.TRANSPARENT);
         gd.setSize(textSticker.getWidth(), textSticker.getHeight());
-        textSticker.setDrawable(gd, Color.parseColor("#00000000"));
+        textSticker.setDrawable(gd, Color.TRANSPARENT);
         stickerView.invalidate();
         showeditor("");
     }
@@ -1171,7 +1171,7 @@ public class ActivityImageEditor1 extends AppCompatActivity implements View.OnCl
                 } else {
                     if (stickerView.getCurrentSticker() instanceof TextSticker1) {
                         TextSticker1 textSticker = (TextSticker1) stickerView.getCurrentSticker();
-                        textSticker.setlettesspace((float) progress / 100);
+                        textSticker.setlettesspace(progress / 100);
                         textSticker.resizeText();
                         stickerView.invalidate();
                     }
@@ -1203,10 +1203,10 @@ public class ActivityImageEditor1 extends AppCompatActivity implements View.OnCl
                 if (stickerView.getCurrentSticker() == null) {
                     showAToast();
                 } else {
-                    borderProgress = (float) progress / 10;
+                    borderProgress = progress / 10;
                     TextSticker1 textSticker = (TextSticker1) stickerView.getCurrentSticker();
                     textSticker.setBorderTextColor(color);
-                    textSticker.setStrokeWidth((float) borderProgress);
+                    textSticker.setStrokeWidth(borderProgress);
                     textSticker.resizeText();
                     stickerView.invalidate();
                 }

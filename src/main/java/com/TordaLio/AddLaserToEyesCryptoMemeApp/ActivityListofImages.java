@@ -243,11 +243,7 @@ public class ActivityListofImages extends AppCompatActivity {
                         // the row is bound.
                         new DownloadFile().execute(items.get(position));
                     } catch (Exception e) {
-                        try {
-                            e.printStackTrace();
-                        } catch (Exception ex) {
-                            ex.printStackTrace();
-                        }
+                        e.printStackTrace();
                     }
                 }
             });

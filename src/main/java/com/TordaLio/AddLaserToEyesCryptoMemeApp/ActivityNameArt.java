@@ -565,8 +565,8 @@ public class ActivityNameArt extends AppCompatActivity implements View.OnClickLi
                     // growing across categories, so the last adapter built shows all of them.
                     RvFramlist.setLayoutManager(new LinearLayoutManager(ActivityNameArt.this, LinearLayoutManager.HORIZONTAL, false));
                     RvFramlist.setHasFixedSize(true);
-                    SnapRecyclerAdapter FontListAdapter = new SnapRecyclerAdapter(ActivityNameArt.this, Alsmokebg, 2);
-                    RvFramlist.setAdapter(FontListAdapter);
+                    SnapRecyclerAdapter smokeBgAdapter = new SnapRecyclerAdapter(ActivityNameArt.this, Alsmokebg, 2);
+                    RvFramlist.setAdapter(smokeBgAdapter);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -646,21 +646,21 @@ public class ActivityNameArt extends AppCompatActivity implements View.OnClickLi
             if (loadpopup.getInstance().sticker.length > 0) {
                 Rvsticker_list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                 Rvsticker_list.setHasFixedSize(true);
-                SnapRecyclerAdapter FontListAdapter1 = new SnapRecyclerAdapter(this, loadpopup.getInstance().sticker, 1);
-                Rvsticker_list.setAdapter(FontListAdapter1);
+                SnapRecyclerAdapter emojiAdapter = new SnapRecyclerAdapter(this, loadpopup.getInstance().sticker, 1);
+                Rvsticker_list.setAdapter(emojiAdapter);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         RvPatternlist.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         RvPatternlist.setHasFixedSize(true);
-        SnapRecyclerAdapter FontListAdapter2 = new SnapRecyclerAdapter(this, pattern, 3);
-        RvPatternlist.setAdapter(FontListAdapter2);
+        SnapRecyclerAdapter patternAdapter = new SnapRecyclerAdapter(this, pattern, 3);
+        RvPatternlist.setAdapter(patternAdapter);
 
         Rvcolorlist.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         Rvcolorlist.setHasFixedSize(true);
-        HorizontalcolorRecyclerAdapter FontListAdapter3 = new HorizontalcolorRecyclerAdapter(this, loadpopup.COLORS);
-        Rvcolorlist.setAdapter(FontListAdapter3);
+        HorizontalcolorRecyclerAdapter colorAdapter = new HorizontalcolorRecyclerAdapter(this, loadpopup.COLORS);
+        Rvcolorlist.setAdapter(colorAdapter);
 
         setstickerview();
         setsuggestion();
@@ -810,7 +810,7 @@ public class ActivityNameArt extends AppCompatActivity implements View.OnClickLi
     public void onMethodCallbackforshape(int position) {
         ActivityNameArt.this.onBackPressed();
         stickerView.addSticker(new DrawableSticker(ContextCompat.getDrawable(ActivityNameArt.this, shape[position])));
-        tvText.setBackgroundColor(Color.parseColor("#00000000"));
+        tvText.setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override
@@ -1157,9 +1157,9 @@ public class ActivityNameArt extends AppCompatActivity implements View.OnClickLi
                         TextSticker1 tx = (TextSticker1) stickerView.getCurrentSticker();
                         GradientDrawable gradientDrawable = new GradientDrawable();
                         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
-                        gradientDrawable.setColor(Color.parseColor("#00000000"));
+                        gradientDrawable.setColor(Color.TRANSPARENT);
                         gradientDrawable.setSize(tx.getWidth(), tx.getHeight());
-                        tx.setDrawable(gradientDrawable, Color.parseColor("#00000000"));
+                        tx.setDrawable(gradientDrawable, Color.TRANSPARENT);
                         stickerView.invalidate();
                     }
                 } else if (stickerView.getCurrentSticker() instanceof TextSticker1) {
@@ -1196,9 +1196,7 @@ public class ActivityNameArt extends AppCompatActivity implements View.OnClickLi
                     // throws, and a drawable sticker fails the cast. Both land in the catch, so a
                     // new text sticker is added in either case.
                     TextSticker1 sticker = (TextSticker1) stickerView.getCurrentSticker();
-                    if (sticker.getText().equals("Double tap\nTo add text !")) {
-
-                    } else {
+                    if (!sticker.getText().equals("Double tap\nTo add text !")) {
                         Addnewtext();
                     }
                 } catch (Exception e) {
@@ -1281,7 +1279,7 @@ public class ActivityNameArt extends AppCompatActivity implements View.OnClickLi
         stickerView.setIcons(Arrays.asList(deleteIcon, zoomIcon, flipIcon));
 
 
-        stickerView.setBackgroundColor(Color.parseColor("#00000000"));
+        stickerView.setBackgroundColor(Color.TRANSPARENT);
         stickerView.setLocked(false);
         stickerView.setConstrained(true);
     }
@@ -1614,10 +1612,10 @@ public class ActivityNameArt extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * A colour of 0 means fully transparent. Any other colour keeps its RGB and gets a fixed
-     * alpha: 0x66 for the text background and 0x44 for the layer. For example, 0xFFFF0000 becomes
-     * "#66FF0000". The shadow and border branches draw with the field this.color, the last palette
-     * pick, rather than the colour passed in.
+     * Any colour other than Color.TRANSPARENT keeps its RGB and gets a fixed alpha: 0x66 for the
+     * text background and 0x44 for the layer. For example, 0xFFFF0000 becomes "#66FF0000". The
+     * shadow and border branches draw with the field this.color, the last palette pick, rather than
+     * the colour passed in.
      */
     @Override
     public void onColorSelected(int color, String tag) {
@@ -1629,16 +1627,16 @@ public class ActivityNameArt extends AppCompatActivity implements View.OnClickLi
                 stickerView.invalidate();
             }
         } else if (tag.equals("T_bgcolor")) {
-            if (color == 0)
-                tvText.setBackgroundColor(Color.parseColor("#00000000"));
+            if (color == Color.TRANSPARENT)
+                tvText.setBackgroundColor(Color.TRANSPARENT);
             else
                 tvText.setBackgroundColor(Color.parseColor(String.format("#66%06X", 0xFFFFFF & color)));
         } else if (tag.equals("layer")) {
             imgSticker.setVisibility(View.VISIBLE);
             imgSticker.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.MATCH_PARENT));
-            if (color == 0)
-                imgSticker.setBackgroundColor(Color.parseColor("#00000000"));
+            if (color == Color.TRANSPARENT)
+                imgSticker.setBackgroundColor(Color.TRANSPARENT);
             else
                 imgSticker.setBackgroundColor(Color.parseColor(String.format("#44%06X", 0xFFFFFF & color)));
         } else if (tag.equals("T_shadowcolor")) {
@@ -1940,10 +1938,7 @@ public class ActivityNameArt extends AppCompatActivity implements View.OnClickLi
 
         try {
             tvText.setDrawingCacheEnabled(true);
-            Bitmap cached = Bitmap.createBitmap(tvText.getDrawingCache());
-            if (cached != null) {
-                bit = cached;
-            }
+            bit = Bitmap.createBitmap(tvText.getDrawingCache());
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {

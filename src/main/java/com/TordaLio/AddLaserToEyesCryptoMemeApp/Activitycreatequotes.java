@@ -86,11 +86,7 @@ public class Activitycreatequotes extends AppCompatActivity {
                         // The crop result comes back in onActivityResult with UCrop.REQUEST_CROP.
                         UCrop.of(uri, Uri.fromFile(new File(Activitycreatequotes.this.getCacheDir(), "destination.jpg"))).withAspectRatio(1.0f, 1.0f).start(Activitycreatequotes.this);
                     } catch (Exception e) {
-                        try {
-                            e.printStackTrace();
-                        } catch (Exception e2) {
-                            e2.printStackTrace();
-                        }
+                        e.printStackTrace();
                     }
                 });
             }

@@ -61,7 +61,7 @@ public class AdsRecyclerAdapter extends RecyclerView.Adapter<AdsRecyclerAdapter.
         reyclerViewHolder.btncallapp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 // The entry is looked up at click time, using the position captured when the row
                 // was bound.
                 intent.setData(Uri.parse(applist.get(i).getAppurl()));

@@ -153,8 +153,8 @@ public class AndroidDrawActivity extends Activity implements SeekBar.OnSeekBarCh
             float x = 1f * (getWidth() - 1) * 0.5f;
             float y = 1f * (getHeight() - 1) * 0.5f;
 
-            float left = (int) x + 0 + (fixedRadius - x * 2f - circumference) / 2f;
-            float top = (int) y + 0;
+            float left = (int) x + (fixedRadius - x * 2f - circumference) / 2f;
+            float top = (int) y;
             int startAngle;
 
             // The sweep is centred on startAngle, top (270) or bottom (90). With angle 90 the arc

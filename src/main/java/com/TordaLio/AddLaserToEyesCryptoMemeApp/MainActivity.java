@@ -242,8 +242,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 Log.d("@@@@@@@@2", "onClick: ");
                 // Both sources reset this shared flag before picking.
                 Constant.getInstance().isfromimg = false;
-                // -1 is PackageManager.PERMISSION_DENIED.
-                if (ContextCompat.checkSelfPermission(MainActivity.this, android.Manifest.permission.CAMERA) == -1) {
+                if (ContextCompat.checkSelfPermission(MainActivity.this, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
                     requestPermission();
                     Log.d("@@@@@@@@2", "onClick: 1");
                 } else {

@@ -116,11 +116,11 @@ public class FragmentTextEditor extends Fragment implements View.OnClickListener
     }
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragmenttexteditor, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragmenttexteditor, viewGroup, false);
         // Views must be bound before inti(), which dereferences all of them.
-        ButterKnife.bind(this, inflate);
+        ButterKnife.bind(this, view);
         inti();
-        return inflate;
+        return view;
     }
 
     public void inti() {
@@ -182,10 +182,8 @@ public class FragmentTextEditor extends Fragment implements View.OnClickListener
                     ((ActivityImageEditor1) getActivity()).x = i;
                     ((ActivityImageEditor1) getActivity()).y = i;
                 } else if (i == 10 || i == 20 || i == 30) {
-                    ActivityImageEditor1 activityImageEditor1 = (ActivityImageEditor1) getActivity();
-                    ActivityImageEditor1 activityImageEditor12 = (ActivityImageEditor1) getActivity();
-                    activityImageEditor12.y = 0;
-                    activityImageEditor1.x = 0;
+                    ((ActivityImageEditor1) getActivity()).y = 0;
+                    ((ActivityImageEditor1) getActivity()).x = 0;
                 } else if (i < 20) {
                     if (i > 10) {
                         ((ActivityImageEditor1) getActivity()).x = 10 - i;
@@ -227,14 +225,13 @@ public class FragmentTextEditor extends Fragment implements View.OnClickListener
 
             // Progress 0 to 100 is transparency: 0 keeps alpha 255 and 100 gives alpha 0.
             public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-                int i2 = 255;
                 if (i == 100) {
-                    setAlpha(i2 - 255);
+                    setAlpha(0);
                 } else if (i == 0) {
                     setAlpha(255);
                 } else {
                     // The cast truncates, so progress 50 gives 255 - 127 = 128.
-                    setAlpha(255 - ((int) ((((float) i) / 100.0f) * 255.0f)));
+                    setAlpha(255 - ((int) ((i / 100.0f) * 255.0f)));
                 }
             }
         });

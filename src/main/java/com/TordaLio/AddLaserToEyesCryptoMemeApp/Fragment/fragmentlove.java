@@ -25,7 +25,6 @@ public class fragmentlove extends Fragment {
     RecyclerView Rvstickerlist;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        int i;
         View v = inflater.inflate(R.layout.fragment_tab1, container, false);
         // Needs arguments with "position" as an index into Constant.stickerlist. An out-of-range
         // value throws.
@@ -35,7 +34,7 @@ public class fragmentlove extends Fragment {
             // images holds a JSON array of objects, each with a "url" string. On a parse error the
             // URLs read so far are kept and the grid shows only those.
             JSONArray jsrra = new JSONArray(Constant.stickerlist.get(pos).images);
-            for (i = 0; i < jsrra.length(); i++) {
+            for (int i = 0; i < jsrra.length(); i++) {
                 stringArrayList.add(jsrra.getJSONObject(i).getString("url"));
             }
 
